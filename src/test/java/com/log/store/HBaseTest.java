@@ -1,0 +1,40 @@
+package com.log.store;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class HBaseTest {
+    private final HBase hbase = new HBase();
+
+    @BeforeClass
+    public static void createTable() throws Exception {
+        Schema.main(new String[0]);
+    }
+
+    private String get(String rowKey) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        hbase.get(rowKey);
+        System.setOut(out);
+        return printed.toString("UTF-8");
+    }
+
+    @Test
+    public void getPrintsAllLogsOfTheJoinedKeyNewestFirst() throws Exception {
+        hbase.put("web", "err", "7", new String[] {"first", "second"});
+        assertEquals(String.format("共2条%nsecond%nfirst%n"), get("web:err:7"));
+        assertEquals(String.format("共0条%n"), get("web"));
+    }
+
+    @Test
+    public void putOfNoLogsWritesNothing() throws Exception {
+        hbase.put("web", "info", "8", new String[0]);
+        assertEquals(String.format("共0条%n"), get("web:info:8"));
+    }
+}
