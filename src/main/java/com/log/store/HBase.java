@@ -1,6 +1,7 @@
 package com.log.store;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.hbase.Cell;
@@ -15,6 +16,8 @@ import org.apache.hadoop.hbase.client.Table;
 import org.apache.hadoop.hbase.util.Bytes;
 
 public class HBase {
+    private static final AtomicLong lastTimestamp = new AtomicLong();
+
 	//logs存在于info列簇下面
 	//为了区分不同类别的日志,
 	//在将数据存入的时候还需要添加额外的两列,type存放日志类型,id存放该日志所属的id
@@ -32,7 +35,8 @@ public class HBase {
         // Each log goes to the same row and column, so it becomes another version of info:log. An
         // empty Logs array writes nothing, not even type or id.
         for (String lg : Logs) {
-            Put put = new Put(rowkey);
+            long ts = lastTimestamp.updateAndGet(last -> Math.max(System.currentTimeMillis(), last + 1));
+            Put put = new Put(rowkey, ts);
             put.addColumn(family, col1, Bytes.toBytes(lg));
             put.addColumn(family, col2, Bytes.toBytes(Type));
             put.addColumn(family, col3, Bytes.toBytes(Id));

@@ -12,7 +12,7 @@ import org.apache.hadoop.hbase.client.Connection;
 import org.apache.hadoop.hbase.client.ConnectionFactory;
 
 public class Schema {
-	//建表MultiLog,每条日志都是info:log的一个版本,所以info列簇保留所有版本;表已存在则不动
+	//建表MultiLog,每条日志是info:log的一个版本,所以info列簇保留所有版本
     public static void main(String[] args) throws IOException {
         Configuration conf = HBaseConfiguration.create();
         Connection connection = ConnectionFactory.createConnection(conf);

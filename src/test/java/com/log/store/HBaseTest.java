@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +34,10 @@ public class HBaseTest {
     }
 
     @Test
-    public void putOfNoLogsWritesNothing() throws Exception {
-        hbase.put("web", "info", "8", new String[0]);
-        assertEquals(String.format("共0条%n"), get("web:info:8"));
+    public void putKeepsEveryLog() throws Exception {
+        String[] logs = new String[1000];
+        Arrays.fill(logs, "log");
+        hbase.put("web", "err", "9", logs);
+        assertEquals("共1000条", get("web:err:9").split("\\R")[0]);
     }
 }
